@@ -240,7 +240,8 @@ public class ChannelBridge {
         Platform.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
             public void onSuccess(UserInfo arg0) {
-
+                // The new account reaches Unity as a login does.
+                Platform.getInstance().getLoginNotifier().onSuccess(arg0);
             }
 
             @Override
@@ -435,8 +436,8 @@ public class ChannelBridge {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Function 107 runs only when supported. Both callbacks, and the switch-account
-                // notifier, are empty, so Unity gets no switch result.
+                // Function 107 runs only when supported. Both callbacks are empty: the new
+                // account reaches Unity through the switch-account notifier.
                 if (Extend.getInstance().isFunctionSupported(107)) {
                     Extend.getInstance().callFunctionWithParamsCallBack(
                             activity, 107,

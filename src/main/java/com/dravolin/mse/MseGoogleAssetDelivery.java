@@ -24,8 +24,7 @@ public class MseGoogleAssetDelivery {
         Context currentActContext = activity.getApplicationContext();
         AssetManager assetManager = currentActContext.getAssets();
 
-        try {
-            InputStream in = assetManager.open(assetPathName, AssetManager.ACCESS_STREAMING);
+        try (InputStream in = assetManager.open(assetPathName, AssetManager.ACCESS_STREAMING)) {
             File file = new File(targetRootPath);
 
             // An existing target is deleted and then rewritten. Parent directories are created
@@ -46,23 +45,22 @@ public class MseGoogleAssetDelivery {
             }
             System.out.println("hehe");
 
-            FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int count;
 
-            byte[] buffer = new byte[1024];
-            int count;
+                // Copies in 1 KB chunks until read returns -1.
+                do {
+                    count = in.read(buffer);
+                    if (count == -1) break;
 
-            // Copies in 1 KB chunks until read returns -1.
-            do {
-                count = in.read(buffer);
-                if (count == -1) break;
-
-                out.write(buffer, 0, count);
-            } while (true);
-
-            out.close();
-            in.close();
+                    out.write(buffer, 0, count);
+                } while (true);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed copy leaves no target behind, so a file at the target path is a whole copy.
+            new File(targetRootPath).delete();
         }
     }
 }

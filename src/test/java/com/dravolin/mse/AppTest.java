@@ -1,6 +1,7 @@
 package com.dravolin.mse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,5 +82,8 @@ public class AppTest {
         Files.writeString(target.toPath(), "an older and longer content that must not stay");
         MseGoogleAssetDelivery.loadAsset("sample.txt", target.getPath());
         assertEquals("asset copied to disk\n", Files.readString(target.toPath()));
+
+        MseGoogleAssetDelivery.loadAsset("missing.txt", target.getPath());
+        assertFalse(target.exists());
     }
 }

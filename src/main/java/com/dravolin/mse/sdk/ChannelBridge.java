@@ -400,8 +400,8 @@ public class ChannelBridge {
                 // 现在没有传入值，直接使用的这个
                 game.setPartyName("默认公会");
 
-                // Amount and unit price are both money / 100, e.g. money 600 gives 6.0. itemCount
-                // goes to setCount unchanged.
+                // Amount is money / 100, e.g. money 600 gives 6.0; the unit price is that amount
+                // divided by itemCount. itemCount goes to setCount unchanged.
                 OrderInfo order = new OrderInfo();
                 // 下单时，生成的贵方这次支付的订单号
                 order.setCpOrderID(orderId);
@@ -417,7 +417,7 @@ public class ChannelBridge {
                 // 商品描述
                 order.setGoodsDesc(itemDescription);
                 // 商品的单价
-                order.setPrice(money / 100);
+                order.setPrice(money / 100 / itemCount);
 
                 order.setExtrasParams("额外参数");
 

@@ -102,9 +102,9 @@ public class ChannelBridgeTest {
 
     @Test
     public void payAnswersUnpaidUnlessPaid() {
-        ChannelBridge.pay("order-1", "gems", 600, "Gems", "60 gems", 1, "role-1", 3);
+        ChannelBridge.pay("order-1", "gems", 600, "Gems", "60 gems", 2, "role-1", 3);
         assertEquals(unity("OnChannelPayResult", 1, "未支付"), lastLog("Unity"));
-        assertEquals("pay order-1 Gems x1 amount 6.0 price 6.0 role role-1", lastLog("Sdk"));
+        assertEquals("pay order-1 Gems x2 amount 6.0 price 3.0 role role-1", lastLog("Sdk"));
 
         Payment.getInstance().setPaid(true);
         try {

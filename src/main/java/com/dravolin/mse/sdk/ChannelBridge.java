@@ -37,7 +37,7 @@ public class ChannelBridge {
 
     private static String productCode = "YOUR_PRODUCT_CODE";
     private static String productKey = "YOUR_PRODUCT_KEY";
-    private static int REQUESTCODE = 0x3e9;
+    private static int REQUESTCODE = 1001;
 
     public static boolean _isInitSuccess = false;
     public static boolean isLogin = false;
@@ -45,7 +45,7 @@ public class ChannelBridge {
     public static Application application;
 
     private static int channelId;
-    private static String channle = "default";
+    private static String channel = "default";
 
     /**
      * Sdk.onCreate gets the new activity before the listener is added. The listener reads the
@@ -107,17 +107,17 @@ public class ChannelBridge {
             }
 
             @Override
-            public void onActivityResult(int i, int i1, Intent data) {
-                Sdk.getInstance().onActivityResult(activity, i, i1, data);
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                Sdk.getInstance().onActivityResult(activity, requestCode, resultCode, data);
             }
 
             @Override
-            public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+            public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
             }
 
             @Override
-            public void onWindowFocusChanged(boolean b) {
+            public void onWindowFocusChanged(boolean hasFocus) {
 
             }
 
@@ -138,7 +138,7 @@ public class ChannelBridge {
     }
 
     public static String getChannel() {
-        return channle;
+        return channel;
     }
 
     /**
@@ -172,16 +172,16 @@ public class ChannelBridge {
                 channelId = Extend.getInstance().getChannelType();
                 switch (channelId) {
                     case 15:
-                        channle = "XiaoMi";
+                        channel = "XiaoMi";
                         break;
                     case 23:
-                        channle = "OPPO";
+                        channel = "OPPO";
                         break;
                     case 17:
-                        channle = "Vivo";
+                        channel = "Vivo";
                         break;
                     default:
-                        channle = "default";
+                        channel = "default";
                         break;
                 }
                 MseSDKManager.callUnity("OnChannelInitResult", 0, new String[]{"初始化成功"});
@@ -199,12 +199,12 @@ public class ChannelBridge {
 
         Platform.getInstance().setLoginNotifier(new LoginNotifier() {
             @Override
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo userInfo) {
                 isLogin = true;
-                Log.d("--LogIn--", "onLogin: true" + "UID:" + arg0.getUID() + "UserName:" + arg0.getUserName() + "PlatformUid:" + arg0.getPlatformUid() + "PlatformUsername:" + arg0.getPlatformUsername());
+                Log.d("--LogIn--", "onLogin: true" + "UID:" + userInfo.getUID() + "UserName:" + userInfo.getUserName() + "PlatformUid:" + userInfo.getPlatformUid() + "PlatformUsername:" + userInfo.getPlatformUsername());
                 // Unity receives six fields in this order: UID, user name, token, platform uid,
                 // platform user name, channel token.
-                MseSDKManager.callUnity("OnChannelLoginResult", 0, new String[]{arg0.getUID(), arg0.getUserName(), arg0.getToken(), arg0.getPlatformUid(), arg0.getPlatformUsername(), arg0.getChannelToken()});
+                MseSDKManager.callUnity("OnChannelLoginResult", 0, new String[]{userInfo.getUID(), userInfo.getUserName(), userInfo.getToken(), userInfo.getPlatformUid(), userInfo.getPlatformUsername(), userInfo.getChannelToken()});
             }
 
             @Override
@@ -239,9 +239,9 @@ public class ChannelBridge {
 
         Platform.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
-            public void onSuccess(UserInfo arg0) {
+            public void onSuccess(UserInfo userInfo) {
                 // The new account reaches Unity as a login does.
-                Platform.getInstance().getLoginNotifier().onSuccess(arg0);
+                Platform.getInstance().getLoginNotifier().onSuccess(userInfo);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class ChannelBridge {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String message) {
 
             }
         });
@@ -321,10 +321,10 @@ public class ChannelBridge {
                     Extend.getInstance().callFunctionWithParamsCallBack(activity, 105,
                             new BaseCallBack() {
                                 @Override
-                                public void onSuccess(Object... arg0) {
+                                public void onSuccess(Object... args) {
                                     // A null or empty success payload sends nothing to Unity.
-                                    if (arg0 != null && arg0.length > 0) {
-                                        JSONObject msg = (JSONObject) arg0[0];
+                                    if (args != null && args.length > 0) {
+                                        JSONObject msg = (JSONObject) args[0];
                                         Log.d("json", "==========" + msg.toString());
                                         try {
                                             String uid = msg.getString("uid");
@@ -345,7 +345,7 @@ public class ChannelBridge {
                                 }
 
                                 @Override
-                                public void onFailed(Object... arg0) {
+                                public void onFailed(Object... args) {
                                     Log.d("--RealName--", "realName: false");
                                     MseSDKManager.callUnity("OnChannelRealNameResult", 1, new String[]{"实名失败"});
                                 }
@@ -444,11 +444,11 @@ public class ChannelBridge {
                             new BaseCallBack() {
 
                                 @Override
-                                public void onSuccess(Object... arg0) {
+                                public void onSuccess(Object... args) {
                                 }
 
                                 @Override
-                                public void onFailed(Object... arg0) {
+                                public void onFailed(Object... args) {
                                 }
                             });
                 }

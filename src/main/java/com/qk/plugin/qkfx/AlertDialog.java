@@ -32,7 +32,7 @@ public class AlertDialog extends Dialog {
 		setOnKeyListener(new OnKeyListener() {
 			
 			@Override
-			public boolean onKey(DialogInterface arg0, int arg1, KeyEvent e) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				return false;
 			}
 		});
@@ -41,7 +41,7 @@ public class AlertDialog extends Dialog {
 		
 		// Relies on AlertDialogLayout giving the close button id 10004. If no view has that id, no
 		// click handler is set and the dialog can never be closed.
-		closeButton = (Button) this.findViewById(10004);
+		closeButton = this.findViewById(10004);
 		if(closeButton != null) {
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -32,11 +32,11 @@ public class SetGameRolePlugin implements IPlugin{
 				if(activity != null && roleInfo != null && roleInfo.getGameRoleID() != null && roleInfo.getRoleCreateTime() != null && !roleInfo.getRoleCreateTime().equals("")){
 					// Both times are parsed as int. Text that is not numeric, null, or beyond
 					// Integer.MAX_VALUE throws and is logged as a parse failure.
-					long crtime = (long) Integer.parseInt(roleInfo.getRoleCreateTime());
-					long stopCreateTime = (long) Integer.parseInt(userInfo.getStopCreateTime());
-					Log.d("plugin.qkfx","禁止时间   stopCreateTime： "+ stopCreateTime+"  创角时间： "+ crtime );
+					long createTime = Integer.parseInt(roleInfo.getRoleCreateTime());
+					long stopCreateTime = Integer.parseInt(userInfo.getStopCreateTime());
+					Log.d("plugin.qkfx","禁止时间   stopCreateTime： "+ stopCreateTime+"  创角时间： "+ createTime );
 					// Equal times do not block; only a strictly later creation time does.
-					if (crtime > stopCreateTime) {
+					if (createTime > stopCreateTime) {
 						activity.runOnUiThread(new Runnable() {
 							
 							@Override

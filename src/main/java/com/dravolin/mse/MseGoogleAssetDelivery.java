@@ -34,9 +34,9 @@ public class MseGoogleAssetDelivery {
             else {
                 // The path must contain '/'; for example "/data/x/a.bin" gives "/data/x". Without
                 // one, substring throws an uncaught StringIndexOutOfBoundsException.
-                String str = targetRootPath.substring(0, targetRootPath.lastIndexOf("/"));
-                System.out.println("path: " + str);
-                File dirFile = new File(str);
+                String parentPath = targetRootPath.substring(0, targetRootPath.lastIndexOf("/"));
+                System.out.println("path: " + parentPath);
+                File dirFile = new File(parentPath);
 
                 if (!dirFile.exists()) {
                     //如果上一层文件夹不存在，那么久创建
